@@ -323,12 +323,11 @@ public class AntragFunVisualisierung {
             // starts at the second number.
             for (var i = dkz.getBeschraenkungAufZnr().getFirst().equals("000") ? 1 : 0; i < dkz.getBeschraenkungAufZnr().size(); i++) {
                 text.append(dkz.getBeschraenkungAufZnr().get(i));
-                // For domestic companies the separator before the last number is " und " and the
-                // earlier ones are ", ". Example: 001, 002, 003 gives "001, 002 und 003". For
-                // foreign companies the threshold moves one position later.
-                if (i == dkz.getBeschraenkungAufZnr().size() - 1 - (dkz.getAusland().equals("J") ? 0 : 1)) {
+                // The separator before the last number is " und " and the earlier ones are ", ".
+                // Example: 001, 002, 003 gives "001, 002 und 003".
+                if (i == dkz.getBeschraenkungAufZnr().size() - 2) {
                     text.append(" und ");
-                } else if (i < dkz.getBeschraenkungAufZnr().size() - 1 - (dkz.getAusland().equals("J") ? 0 : 1)) {
+                } else if (i < dkz.getBeschraenkungAufZnr().size() - 2) {
                     text.append(", ");
                 }
             }
