@@ -5,6 +5,7 @@ import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.DkzDo;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -16,7 +17,7 @@ public class Funktion {
     private String pnr = "";
     private List<DkzDo> funDkzs = new ArrayList<>();
     private boolean aufrecht = true;
-    @Getter(lombok.AccessLevel.NONE)
+    @Getter(AccessLevel.NONE)
     private boolean wirdgeloescht;
     private List<Rechtstatsache> rtsfunktion = new ArrayList<>();
 
