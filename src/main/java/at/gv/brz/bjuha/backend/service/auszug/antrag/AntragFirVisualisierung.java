@@ -44,7 +44,7 @@ import org.springframework.stereotype.Service;
 public class AntragFirVisualisierung {
 
   private final BasisVisualisierung basisVisualisierung;
-  private ResourceBundle texte;
+  private final ThreadLocal<ResourceBundle> texte = new ThreadLocal<>();
 
   @Autowired
   public AntragFirVisualisierung(BasisVisualisierung basisVisualisierung) {
@@ -57,9 +57,9 @@ public class AntragFirVisualisierung {
    */
   public List<String> visualisieren(List<DkzDo> dkzs, WertetabellenDo wertetabellenDo, String form, ResourceBundle texte) {
     List<String> ergebnis = new ArrayList<>();
-    // This stores the bundle on the service instance for firTitel, so a title always comes from
-    // the bundle passed to the most recent call.
-    this.texte = texte;
+    // This stores the bundle for firTitel per thread, so a title always comes from the bundle
+    // passed to this thread's most recent call, even while other calls run at the same time.
+    this.texte.set(texte);
     basisVisualisierung.setTexte(texte);
     DkzDo letzteDkz = new DkzDo("", "", "", "", "", "");
 
@@ -216,8 +216,9 @@ public class AntragFirVisualisierung {
     }
 
     String zeile = "";
-    // equals on BigDecimal compares scale too, so only a zero with scale 0 omits the count.
-    if (!BigDecimal.ZERO.equals(firDkz21Do.getAktanz())) {
+    // An absent count is omitted. equals on BigDecimal compares scale too, so only a zero with
+    // scale 0 omits the count as well.
+    if (firDkz21Do.getAktanz() != null && !BigDecimal.ZERO.equals(firDkz21Do.getAktanz())) {
       zeile = firDkz21Do.getAktanz() + " ";
     }
     // The text is lower-cased first so that capitalize leaves only word initials upper-case.
@@ -560,7 +561,7 @@ public class AntragFirVisualisierung {
    * exist in the bundle, or getString throws.
    */
   private String firTitel(String titel) {
-    return "         " + texte.getString(titel);
+    return "         " + texte.get().getString(titel);
   }
 
 }

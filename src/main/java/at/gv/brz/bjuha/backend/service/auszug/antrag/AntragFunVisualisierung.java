@@ -24,7 +24,7 @@ public class AntragFunVisualisierung {
     private final BasisVisualisierung basisVisualisierung;
     private final AntragPerVisualisierung perVisualisierung;
 
-    private ResourceBundle texte;
+    private final ThreadLocal<ResourceBundle> texte = new ThreadLocal<>();
 
     @Autowired
     public AntragFunVisualisierung(final BasisVisualisierung basisVisualisierung, final AntragPerVisualisierung perVisualisierung) {
@@ -33,10 +33,11 @@ public class AntragFunVisualisierung {
     }
 
     public List<String> visualisieren(final List<DkzDo> dkzs, final WertetabellenDo wertetabellen, final ResourceBundle texte) {
-        // The texts are kept in a field because funTitel and the title lines in
-        // dkz02Visualisierung read them. Calling dkz02Visualisierung directly before any
-        // visualisieren call leaves this field unset.
-        this.texte = texte;
+        // The texts are kept per thread because funTitel and the title lines in
+        // dkz02Visualisierung read them, and calls running at the same time keep their own.
+        // Calling dkz02Visualisierung directly before any visualisieren call on the same thread
+        // leaves them unset.
+        this.texte.set(texte);
         this.basisVisualisierung.setTexte(texte);
 
         // This placeholder has empty Fken, so the first entry with a non-empty Fken always starts
@@ -99,7 +100,7 @@ public class AntragFunVisualisierung {
             if (dkz02Do.getFken().equals("GS")) {
                 var gsTitel = "";
                 if (!mitDkz12) {
-                    gsTitel = texte.getString("TXT_FUN_GS");
+                    gsTitel = texte.get().getString("TXT_FUN_GS");
                 }
                 if (mitDkz10) {
                     // These are column positions, not widths. leftPad fills the text so the whole
@@ -107,13 +108,13 @@ public class AntragFunVisualisierung {
                     // 12-character GS title without Dkz12 pads the capital heading up to column
                     // 40. When Dkz12 is present the GS title stays empty and the columns shift to
                     // 31, 46 and 71.
-                    gsTitel += StringUtils.leftPad(texte.getString("TXT_FUN_GS_STAMMEINLAGE"), (mitDkz12 ? 31 : 40) - gsTitel.length());
+                    gsTitel += StringUtils.leftPad(texte.get().getString("TXT_FUN_GS_STAMMEINLAGE"), (mitDkz12 ? 31 : 40) - gsTitel.length());
                 }
                 if (mitDkz12) {
-                    gsTitel += StringUtils.leftPad(texte.getString("TXT_FUN_GS_PRIV2"), 46 - gsTitel.length());
+                    gsTitel += StringUtils.leftPad(texte.get().getString("TXT_FUN_GS_PRIV2"), 46 - gsTitel.length());
                 }
                 if (mitDkz11) {
-                    gsTitel += StringUtils.leftPad(texte.getString("TXT_FUN_GS_GELEISTET"), (mitDkz12 ? 71 : 67) - gsTitel.length());
+                    gsTitel += StringUtils.leftPad(texte.get().getString("TXT_FUN_GS_GELEISTET"), (mitDkz12 ? 71 : 67) - gsTitel.length());
                 }
                 // With Dkz12 the column line is framed by two extra title lines above and below
                 // it.
@@ -411,6 +412,6 @@ public class AntragFunVisualisierung {
     }
 
     private String funTitel(final String titel) {
-        return "         " + texte.getString(titel);
+        return "         " + texte.get().getString(titel);
     }
 }

@@ -72,8 +72,11 @@ public class AntragPerVisualisierung {
         if (perDkz02Do.isJuristPerson()) {
             if (perDkz02Do.getFirmaliste() != null && !perDkz02Do.getFirmaliste().isEmpty()) {
                 out.addAll(perDkz02Do.getFirmaliste());
-            } else {
+            } else if (perDkz02Do.getKurzliste() != null && !perDkz02Do.getKurzliste().isEmpty()) {
                 out.addAll(perDkz02Do.getKurzliste());
+            } else {
+                // Without Firmaliste and Kurzliste the Zname is the name, wrapped as a person's name.
+                out.addAll(basisVisualisierung.aufteilenInZeilen(perDkz02Do.getZname().trim(), 38));
             }
         } else {
             out.addAll(NamensAdressConverter.nameToArray(

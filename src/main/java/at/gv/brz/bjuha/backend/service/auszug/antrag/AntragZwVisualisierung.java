@@ -29,7 +29,7 @@ import org.springframework.stereotype.Service;
 public class AntragZwVisualisierung {
 
     private final BasisVisualisierung basisVisualisierung;
-    private       ResourceBundle      texte;
+    private final ThreadLocal<ResourceBundle> texte = new ThreadLocal<>();
 
     @Autowired
     public AntragZwVisualisierung(BasisVisualisierung basisVisualisierung) {
@@ -37,7 +37,8 @@ public class AntragZwVisualisierung {
     }
 
     public List<String> visualisieren(List<DkzDo> dkzs, WertetabellenDo wertetabellenDo, ResourceBundle texte) {
-        this.texte = texte;
+        // per thread, so that calls running at the same time keep their own titles
+        this.texte.set(texte);
         basisVisualisierung.setTexte(texte);
         List<String> ergebnis   = new ArrayList<>();
         // The sentinel's empty fields and base class make the first record always count as a group
@@ -83,7 +84,7 @@ public class AntragZwVisualisierung {
         // returns an empty list.
         if (titel && (!(dkz03DO instanceof ZwDkz03Do) || StringUtils.isEmpty(dkz03DO.getZnrloeschvnr()))) {
             out.add(" ");
-            out.add("         " + texte.getString("TXT_ANSCHRIFT"));
+            out.add("         " + texte.get().getString("TXT_ANSCHRIFT"));
         }
         if (!(dkz03DO instanceof ZwDkz03Do) || StringUtils.isEmpty(dkz03DO.getZnrloeschvnr())) {
             // Hausnummer falls back to a single space when it is not a good string; address lines
@@ -128,7 +129,7 @@ public class AntragZwVisualisierung {
         List<String> out = new ArrayList<>();
         out.add(" ");
         // The znr is right-aligned to 3 chars, e.g. "7" becomes "  7".
-        out.add("   " + texte.getString("TXT_ZNL_INL") + " " + StringUtils.leftPad(znr, 3, " ") + " " + texte.getString("TXT_ZNL_STRICHAL_INL"));
+        out.add("   " + texte.get().getString("TXT_ZNL_INL") + " " + StringUtils.leftPad(znr, 3, " ") + " " + texte.get().getString("TXT_ZNL_STRICHAL_INL"));
         return out;
     }
 

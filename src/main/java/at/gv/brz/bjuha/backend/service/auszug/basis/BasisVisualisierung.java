@@ -38,10 +38,11 @@ import org.springframework.stereotype.Service;
 @Service
 public class BasisVisualisierung {
 
-    private ResourceBundle texte;
+    /** Per thread, so that calls running at the same time keep their own texts. */
+    private final ThreadLocal<ResourceBundle> texte = new ThreadLocal<>();
 
     public void setTexte(ResourceBundle texte) {
-        this.texte = texte;
+        this.texte.set(texte);
     }
 
     /** The name lines; a firm that the Antrag deletes is shown as deleted. */
@@ -120,7 +121,7 @@ public class BasisVisualisierung {
         List<String> out = new ArrayList<>();
         if (titel) {
             out.add("");
-            out.add("         " + texte.getString(titelKey));
+            out.add("         " + texte.get().getString(titelKey));
         }
         String spaces = status(dkz.isAufrecht() && !geloescht, dkz instanceof PerDkz03Do ? 14 : 12);
         if (daten.isEmpty()) {

@@ -12,6 +12,7 @@ import at.gv.brz.bjuha.backend.service.einbringen.model.WertetabellenDo;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.DkzDo;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fir.FirDkz02Do;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fir.FirDkz07Do;
+import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fir.FirDkz16Do;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fir.FirDkz20Do;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fir.FirDkz31Do;
 import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.fun.FunDkz10Do;
@@ -24,7 +25,12 @@ import at.gv.brz.bjuha.backend.service.einbringen.model.dkz.zw.ZwDkz03Do;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.ResourceBundle;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
 
 import org.apache.commons.lang3.StringUtils;
 import org.junit.jupiter.api.Test;
@@ -106,6 +112,59 @@ class VisualisierungTest {
 
         assertEquals(List.of(" ", "   " + TEXTE.getString("TXT_PERS_LINIEN"), " ",
                 "          A   Dr. Max Muster 15.01.1970", "              (FN 123456 a)"), zeilen);
+    }
+
+    @Test
+    void juristischePersonNurMitZname() {
+        PerDkz02Do name = name("A", "", "", "Muster Privatstiftung");
+        name.setJuristPerson(true);
+
+        assertEquals(List.of("          A   Muster Privatstiftung"),
+                bean(AntragPerVisualisierung.class).visualisieren(List.of(name), wertetabellen, TEXTE));
+    }
+
+    /**
+     * The title lines of a call with texts that give each key itself; at the first title the same
+     * service renders on another thread with the real texts, which must not reach the titles that follow.
+     */
+    private static List<String> titelBeiGleichzeitigemAufruf(Function<ResourceBundle, List<String>> aufruf) {
+        return aufruf.apply(new ResourceBundle() {
+            private boolean erster = true;
+
+            @Override
+            protected Object handleGetObject(String key) {
+                if (erster) {
+                    erster = false;
+                    CompletableFuture.runAsync(() -> aufruf.apply(TEXTE)).join();
+                }
+                return key;
+            }
+
+            @Override
+            public Enumeration<String> getKeys() {
+                return Collections.emptyEnumeration();
+            }
+        }).stream().filter(zeile -> zeile.matches("( {3}| {9})\\S.*")).toList();
+    }
+
+    @Test
+    void gleichzeitigeAufrufeBehaltenIhreTexte() {
+        FirDkz07Do form = dkz(FirDkz07Do.class, "", "", 1);
+        FirDkz16Do statut = dkz(FirDkz16Do.class, "", "", 1);
+        ZwDkz02Do zwName = dkz(ZwDkz02Do.class, "", "", 1);
+        zwName.setZnr("001");
+        ZwDkz03Do zwAnschrift = dkz(ZwDkz03Do.class, "", "", 1);
+        zwAnschrift.setZnr("001");
+
+        assertEquals(List.of("         TXT_FORM", "         TXT_STATUT", "         TXT_FIRMA"),
+                titelBeiGleichzeitigemAufruf(texte -> bean(AntragFirVisualisierung.class)
+                        .visualisieren(List.of(form, statut, firma("Muster GmbH", true)), wertetabellen, "", texte)));
+        assertEquals(List.of("   TXT_ZNL_INL 001 TXT_ZNL_STRICHAL_INL", "         TXT_FIRMA", "         TXT_ANSCHRIFT"),
+                titelBeiGleichzeitigemAufruf(texte -> bean(AntragZwVisualisierung.class)
+                        .visualisieren(List.of(zwName, zwAnschrift), wertetabellen, texte)));
+        assertEquals(List.of("         TXT_FUN_PR", "         TXT_FUN_AB"),
+                titelBeiGleichzeitigemAufruf(texte -> fun.visualisieren(
+                        List.of(name("A", "PR", "Max", "Muster"), name("B", "AB", "Eva", "Muster")), wertetabellen, texte)));
     }
 
     @Test
