@@ -72,11 +72,11 @@ public class AntragFunVisualisierung {
                 case final FunDkz10Do funDkz10Do -> {
                     switch (dkz.getFken()) {
                         case "GS" ->
-                                ergebnis.addAll(dkz10GSVisualisieren((FunDkz10Do) dkz, mitDkz12));
+                                ergebnis.addAll(dkz10GSVisualisieren(funDkz10Do, mitDkz12));
                         case "KO" ->
-                                ergebnis.addAll(dkz10KOVisualisieren((FunDkz10Do) dkz));
+                                ergebnis.addAll(dkz10KOVisualisieren(funDkz10Do));
                         default ->
-                                ergebnis.addAll(dkz10Visualisieren((FunDkz10Do) dkz));
+                                ergebnis.addAll(dkz10Visualisieren(funDkz10Do));
                     }
                 }
                 case final FunDkz11Do funDkz11Do -> ergebnis.addAll(dkz11Visualisieren(funDkz11Do));
@@ -384,9 +384,7 @@ public class AntragFunVisualisierung {
     }
 
     public List<String> rtsVisualisieren(final Dkz50Do dkz, final WertetabellenDo wertetabellenDo) {
-        List<String> out;
-
-        out = new ArrayList<>(basisVisualisierung.rtsVisualisieren(dkz, wertetabellenDo).stream().map(map -> funSpaces(dkz) + map).toList());
+        List<String> out = new ArrayList<>(basisVisualisierung.rtsVisualisieren(dkz, wertetabellenDo).stream().map(map -> funSpaces(dkz) + map).toList());
         // The first line is filled to 77 characters and the Unr is right-aligned in 3 characters,
         // so the Unr ends at column 80. This assumes the basis visualisation returns at least one
         // line.
