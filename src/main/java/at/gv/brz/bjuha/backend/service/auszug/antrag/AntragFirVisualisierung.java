@@ -225,7 +225,7 @@ public class AntragFirVisualisierung {
     zeile += WordUtils.capitalize(firDkz21Do.getAktartText().toLowerCase());
     // The plural "n" is appended only for counts above one. For example, 3 with an art text of
     // "STÜCKAKTIE" becomes "3 Stückaktien".
-    if (firDkz21Do.getAktanz() != null && firDkz21Do.getAktanz().compareTo(new BigDecimal("1")) > 0) {
+    if (firDkz21Do.getAktanz() != null && firDkz21Do.getAktanz().compareTo(BigDecimal.ONE) > 0) {
       zeile += "n";
     }
     out.add(spaces + zeile);
