@@ -105,7 +105,7 @@ public class AntragPerVisualisierung {
         if (perDkz06Do.getAuslhgliste() != null && !perDkz06Do.getAuslhgliste().isEmpty()) {
             // Each entry is padded to 52 characters, so each one starts at its own 52-character
             // chunk. The trim removes the padding after the last entry.
-            auslhg = perDkz06Do.getAuslhgliste().stream().reduce("", (text, eintrag) -> text += StringUtils.rightPad(eintrag, 52)).trim();
+            auslhg = perDkz06Do.getAuslhgliste().stream().reduce("", (text, eintrag) -> text + StringUtils.rightPad(eintrag, 52)).trim();
         }
         if (perDkz06Do.getAuslfnr() != null && !StringUtils.isBlank(perDkz06Do.getAuslfnr())) {
             auslfnr = perDkz06Do.getAuslfnr();
