@@ -139,7 +139,7 @@ public class DkzsAufbereiten {
 
 
             //Ergänze die DKZ 02 der Person, falls für die Funktion noch keine vorhanden ist
-            if (new ArrayList<>(funDkzs).stream()
+            if (funDkzs.stream()
                     .noneMatch(match -> match instanceof Dkz02Do && match.getFken().equals(funktion.getFken()) && match.getPnr().equals(funktion.getPnr()))) {
 
                 FirmaDo dkzsuchen;
